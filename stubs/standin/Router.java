@@ -37,7 +37,8 @@ public class Router {
     private final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     /** the published notices with their configs, which the C-end lists read */
     private List<Map<String, Object>> noticeCache = new ArrayList<>();
-    private int lastId;
+    /** the last id given, per kind */
+    private final Map<String, Integer> lastIds = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]), args.length > 1 ? new File(args[1]) : null);
@@ -119,9 +120,10 @@ public class Router {
             String code = null;
             for (Map<String, Object> record : list) {
                 record.values().removeIf(value -> value instanceof List);
-                record.put(name + "Id", ++lastId);
+                int id = lastIds.merge(kind, 1, Integer::sum);
+                record.put(name + "Id", id);
                 if (StringUtils.isBlank(record.get(name + "Code"))) {
-                    record.put(name + "Code", name + lastId);
+                    record.put(name + "Code", name + id);
                 }
                 if (record.get("dataState") == null) {
                     record.put("dataState", 0);
