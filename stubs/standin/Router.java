@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the platform's router and the cms, cmc, pfs and rs services behind it, which can't be had here.
+ * One JDK HttpServer on this machine: it takes the form posts of HtmlIBaseService (method = the API code, and its
+ * parameters), keeps the records of each kind (cms.notice, cms.noticeConfig, cms.tginfo, rs.resourceGoods,
+ * pfs.modelTagvalue) in memory as JSON objects, and answers in JSON. The data file seeds the sites and goods.
+ * Start: java standin.Router PORT [DATA_FILE]
+ */
 package standin;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -24,13 +31,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/**
- * Stand-in for the platform's router and the cms, cmc, pfs and rs services behind it, which can't be had here.
- * One JDK HttpServer on this machine: it takes the form posts of HtmlIBaseService (method = the API code, and its
- * parameters), keeps the records of each kind (cms.notice, cms.noticeConfig, cms.tginfo, rs.resourceGoods,
- * pfs.modelTagvalue) in memory as JSON objects, and answers in JSON. The data file seeds the sites and goods.
- * Start: java standin.Router PORT [DATA_FILE]
- */
 public class Router {
     private static final ObjectMapper JSON = new ObjectMapper();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the platform's sign-in, which can't be had here: it keeps in the HTTP session the UserSession
+ * built from its parameters (userPcode, merberCompname, userinfoQuality, userinfoParentCode).
+ * Registered for mvn jetty:run only, by stubs/jetty-web.xml.
+ */
 package standin;
 
 import cn.com.qj.bff.core.auth.UserSession;
@@ -9,11 +14,6 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Stand-in for the platform's sign-in, which can't be had here: it keeps in the HTTP session the UserSession
- * built from its parameters (userPcode, merberCompname, userinfoQuality, userinfoParentCode).
- * Registered for mvn jetty:run only, by stubs/jetty-web.xml.
- */
 public class SignInServlet extends HttpServlet {
     private static final long serialVersionUID = 1L;
 

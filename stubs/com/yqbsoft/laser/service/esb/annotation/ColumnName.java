@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the laser framework's column annotation: the display name of a domain field.
+ */
 package com.yqbsoft.laser.service.esb.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,9 +8,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for the laser framework's column annotation: the display name of a domain field.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface ColumnName {

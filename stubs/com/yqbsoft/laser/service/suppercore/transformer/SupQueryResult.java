@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the laser framework's page of a query: the records and the total.
+ */
 package com.yqbsoft.laser.service.suppercore.transformer;
 
 import java.util.List;
 
-/**
- * Stand-in for the laser framework's page of a query: the records and the total.
- */
 public class SupQueryResult<T> {
     private List<T> list;
     private long total;

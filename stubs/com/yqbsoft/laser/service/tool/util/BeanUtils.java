@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the laser framework's bean helper, handing the work to Spring's BeanWrapper.
+ */
 package com.yqbsoft.laser.service.tool.util;
 
 import org.springframework.beans.BeanWrapper;
@@ -5,9 +8,6 @@ import org.springframework.beans.PropertyAccessorFactory;
 
 import java.beans.PropertyDescriptor;
 
-/**
- * Stand-in for the laser framework's bean helper, handing the work to Spring's BeanWrapper.
- */
 public class BeanUtils {
     /** Copies each non-null property of orig onto dest where dest can take it. */
     public static void copyAllPropertysNotNull(Object dest, Object orig) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the laser framework's JSON binder, handing the work to Jackson:
+ * dates as yyyy-MM-dd HH:mm:ss, unknown fields ignored.
+ */
 package com.yqbsoft.laser.service.tool.util;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -7,10 +11,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 
-/**
- * Stand-in for the laser framework's JSON binder, handing the work to Jackson:
- * dates as yyyy-MM-dd HH:mm:ss, unknown fields ignored.
- */
 public class JsonUtil extends ObjectMapper {
     private static final long serialVersionUID = 1L;
     private static final JsonUtil NORMAL = new JsonUtil();

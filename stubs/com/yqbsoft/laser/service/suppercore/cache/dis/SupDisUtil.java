@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the laser framework's distributed cache, kept in this JVM's memory.
+ */
 package com.yqbsoft.laser.service.suppercore.cache.dis;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the laser framework's distributed cache, kept in this JVM's memory.
- */
 public class SupDisUtil {
     private static final Map<String, String> CACHE = new ConcurrentHashMap<String, String>();
 
