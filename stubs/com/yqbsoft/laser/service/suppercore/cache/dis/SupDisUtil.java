@@ -16,4 +16,8 @@ public class SupDisUtil {
     public static String getRemot(String key) {
         return CACHE.get(key);
     }
+
+    public static void del(String key) {
+        CACHE.remove(key);
+    }
 }

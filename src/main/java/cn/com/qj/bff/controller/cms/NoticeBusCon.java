@@ -260,7 +260,8 @@ public class NoticeBusCon extends SpringmvcController {
         try {
             BeanUtils.copyAllPropertysNotNull(notice, cmsNoticeDomain);
         } catch (Exception e) {
-            e.printStackTrace();
+            this.logger.error(CODE + ".updateNoticeNew.copyAllPropertysNotNull", e);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数异常");
         }
         String tenantCode = this.getTenantCode(request);
         HtmlJsonReBean htmlJsonReBean = this.cmsNoticeService.updateNotice(notice);

@@ -81,6 +81,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     @RequestMapping(value = "savePfsModelTagValueDomain.json", name = "增加模板标签数据集合")
     @ResponseBody
     public HtmlJsonReBean savePfsModelTagValueDomain(HttpServletRequest request, PfsModelTagvalueDomain pfsmodeltagvalueDomain) {
+        pfsmodeltagvalueDomain.setTenantCode(getTenantCode(request));
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.saveModelTagvalue(pfsmodeltagvalueDomain);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
             Map<String, Object> map = new HashMap<>();
@@ -111,14 +112,15 @@ public class PfsModelTagValueCon extends SpringmvcController {
         }
         // 查回原对象
         PfsModelTagvalueReDomain modelTagvalue1 = pfsModelTagvalueService.getModelTagvalue(pfsmodeltagvalueDomain.getModelTagvalueId());
-        if (modelTagvalue1 == null) {
+        if (modelTagvalue1 == null || !getTenantCode(request).equals(modelTagvalue1.getTenantCode())) {
             this.logger.error(CODE + ".updatePfsModelTagValue.modelTagvalue1 is null", pfsmodeltagvalueDomain.getModelTagvalueId());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
         }
         try {
             BeanUtils.copyAllPropertysNotNull(modelTagvalue1, pfsmodeltagvalueDomain);
         } catch (Exception e) {
-            e.printStackTrace();
+            this.logger.error(CODE + ".updatePfsModelTagValue.copyAllPropertysNotNull", e);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数异常");
         }
         String tenantCode = getTenantCode(request);
         modelTagvalue1.setTenantCode(tenantCode);
@@ -175,10 +177,11 @@ public class PfsModelTagValueCon extends SpringmvcController {
         if (null != modelTagvalueId) {
             String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
             if (StringUtils.isNotBlank(ranCode)) {
-                return (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+                pfsModelTagvalueReDomain = (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+                return getTenantCode(request).equals(pfsModelTagvalueReDomain.getTenantCode()) ? pfsModelTagvalueReDomain : new PfsModelTagvalueReDomain();
             }
             pfsModelTagvalueReDomain = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
-            if (null == pfsModelTagvalueReDomain) {
+            if (null == pfsModelTagvalueReDomain || !getTenantCode(request).equals(pfsModelTagvalueReDomain.getTenantCode())) {
                 return new PfsModelTagvalueReDomain();
             }
         } else {
@@ -202,7 +205,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         }
         if (StringUtils.isNotBlank(pfsModelTagvalueReDomain.getModelTagvalueSv()) && "index1".equals(pfsModelTagvalueReDomain.getModelTagvalueSv())) {
             SupDisUtil.set(PFSMODELTAGVALUE + pfsModelTagvalueReDomain.getTenantCode() + "-" + pfsModelTagvalueReDomain.getModelTagvalueSv1(), JsonUtil.buildNormalBinder().toJson(pfsModelTagvalueReDomain));
-        } else {
+        } else if (null != pfsModelTagvalueReDomain.getModelTagvalueId()) {
             SupDisUtil.set(PFSMODELTAGVALUEID + pfsModelTagvalueReDomain.getModelTagvalueId(), JsonUtil.buildNormalBinder().toJson(pfsModelTagvalueReDomain));
         }
         return pfsModelTagvalueReDomain;
@@ -268,8 +271,17 @@ public class PfsModelTagValueCon extends SpringmvcController {
             this.logger.error(CODE + ".updatePfsModelTagValue", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(pfsmodeltagvalueDomain.getModelTagvalueId());
+        if (null == modelTagvalue || !getTenantCode(request).equals(modelTagvalue.getTenantCode())) {
+            this.logger.error(CODE + ".updatePfsModelTagValue.modelTagvalue is null", pfsmodeltagvalueDomain.getModelTagvalueId());
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
+        }
         pfsmodeltagvalueDomain.setTenantCode(getTenantCode(request));
-        return pfsModelTagvalueService.updateModelTagvalue(pfsmodeltagvalueDomain);
+        HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.updateModelTagvalue(pfsmodeltagvalueDomain);
+        if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
+            SupDisUtil.del("index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalue.getModelTagvalueId());
+        }
+        return htmlJsonReBean;
     }
 
     /**
@@ -280,12 +292,21 @@ public class PfsModelTagValueCon extends SpringmvcController {
      */
     @RequestMapping(value = "deletePfsModelTagValue.json", name = "删除模板标签数据集合")
     @ResponseBody
-    public HtmlJsonReBean deletePfsModelTagValue(Integer modelTagvalueId) {
+    public HtmlJsonReBean deletePfsModelTagValue(HttpServletRequest request, Integer modelTagvalueId) {
         if (StringUtils.isBlank(modelTagvalueId)) {
             this.logger.error(CODE + ".deletePfsModelTagValue", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return pfsModelTagvalueService.deleteModelTagvalue(modelTagvalueId);
+        PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
+        if (null == modelTagvalue || !getTenantCode(request).equals(modelTagvalue.getTenantCode())) {
+            this.logger.error(CODE + ".deletePfsModelTagValue.modelTagvalue is null", modelTagvalueId);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
+        }
+        HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.deleteModelTagvalue(modelTagvalueId);
+        if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
+            SupDisUtil.del("index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalueId);
+        }
+        return htmlJsonReBean;
     }
 
     /**
@@ -333,12 +354,21 @@ public class PfsModelTagValueCon extends SpringmvcController {
      */
     @RequestMapping(value = "updatePfsModelTagValueState.json", name = "更新模板标签数据集合状态")
     @ResponseBody
-    public HtmlJsonReBean updatePfsModelTagValueState(String modelTagvalueId, Integer dataState, Integer oldDataState) {
+    public HtmlJsonReBean updatePfsModelTagValueState(HttpServletRequest request, String modelTagvalueId, Integer dataState, Integer oldDataState) {
         if (StringUtils.isBlank(modelTagvalueId)) {
             this.logger.error(CODE + ".updatePfsModelTagValueState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return pfsModelTagvalueService.updateModelTagvalueState(Integer.valueOf(modelTagvalueId), dataState, oldDataState);
+        PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(Integer.valueOf(modelTagvalueId));
+        if (null == modelTagvalue || !getTenantCode(request).equals(modelTagvalue.getTenantCode())) {
+            this.logger.error(CODE + ".updatePfsModelTagValueState.modelTagvalue is null", modelTagvalueId);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
+        }
+        HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.updateModelTagvalueState(Integer.valueOf(modelTagvalueId), dataState, oldDataState);
+        if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
+            SupDisUtil.del("index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalueId);
+        }
+        return htmlJsonReBean;
     }
 
 }

@@ -8,20 +8,26 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import cn.com.qj.bff.BffTest;
 import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.domain.pfs.PfsModelTagvalueDomain;
+import cn.com.qj.bff.service.pfs.PfsModelTagvalueService;
 import cn.com.qj.bff.springmvc.SpringmvcController;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 public class PfsModelTagValueConTest extends BffTest {
     private static final String URL = "/web/pfs/pfsmodeltagvalue/";
 
+    @Autowired
+    private PfsModelTagvalueService pfsModelTagvalueService;
+
     /** savePfsModelTagValueDomain.json: the saved template */
     private JsonNode saveDomain(String tenantCode, String modelTagvalueSv, String modelTagvalueSv1) throws Exception {
-        JsonNode saved = call(post(URL + "savePfsModelTagValueDomain.json").param("tenantCode", tenantCode)
+        JsonNode saved = call(post(URL + "savePfsModelTagValueDomain.json").header("tenantCode", tenantCode)
                 .param("modelTagvalueSv", modelTagvalueSv).param("modelTagvalueSv1", modelTagvalueSv1).param("memberName", "原"));
         assertTrue(saved.get("success").asBoolean());
         return new ObjectMapper().readTree(saved.get("dataObj").asText());
@@ -29,6 +35,14 @@ public class PfsModelTagValueConTest extends BffTest {
 
     private String field(String op, String tenantCode, String modelTagvalueId, String field) throws Exception {
         return call(get(URL + op).header("tenantCode", tenantCode).param("modelTagvalueId", modelTagvalueId)).get(field).asText();
+    }
+
+    /** an update behind the BFF's back, which its cache does not see */
+    private void updateBehind(String modelTagvalueId, String memberName) {
+        PfsModelTagvalueDomain domain = new PfsModelTagvalueDomain();
+        domain.setModelTagvalueId(Integer.valueOf(modelTagvalueId));
+        domain.setMemberName(memberName);
+        assertTrue(pfsModelTagvalueService.updateModelTagvalue(domain).isSuccess());
     }
 
     private JsonNode menu(String tenantCode, String tginfoCode) throws Exception {
@@ -46,9 +60,11 @@ public class PfsModelTagValueConTest extends BffTest {
     }
 
     @Test
-    public void savePfsModelTagValueDomainAnswersTheSavedTemplate() throws Exception {
-        JsonNode template = saveDomain("T-save", "page", "S1");
+    public void savePfsModelTagValueDomainAnswersTheSavedTemplateOfTheRequestTenant() throws Exception {
+        JsonNode saved = call(post(URL + "savePfsModelTagValueDomain.json").header("tenantCode", "T-save").param("tenantCode", "other").param("modelTagvalueSv", "page"));
+        JsonNode template = new ObjectMapper().readTree(saved.get("dataObj").asText());
         assertEquals("page", template.get("modelTagvalueSv").asText());
+        assertEquals("T-save", template.get("tenantCode").asText());
         assertEquals("T-save", field("getPfsModelTagValue.json", "T-save", template.get("modelTagvalueId").asText(), "tenantCode"));
     }
 
@@ -60,6 +76,8 @@ public class PfsModelTagValueConTest extends BffTest {
         JsonNode template = new ObjectMapper().readTree(updated.get("dataObj").asText());
         assertEquals("新", template.get("memberName").asText());
         assertEquals("S-upd", template.get("modelTagvalueSv1").asText());
+        assertEquals("新", menu("T-upd", "S-upd").get("memberName").asText());
+        assertEquals("模板不存在", call(post(URL + "updatePfsModelTagValueDomain.json").header("tenantCode", "other").param("modelTagvalueId", id).param("memberName", "他人")).get("msg").asText());
         assertEquals("新", menu("T-upd", "S-upd").get("memberName").asText());
         assertEquals("模板不存在", call(post(URL + "updatePfsModelTagValueDomain.json").param("modelTagvalueId", "99999")).get("msg").asText());
         assertFalse(call(post(URL + "updatePfsModelTagValueDomain.json")).get("success").asBoolean());
@@ -79,17 +97,23 @@ public class PfsModelTagValueConTest extends BffTest {
         String id = saveDomain("T-menu", "index1", "S-menu").get("modelTagvalueId").asText();
         saveDomain("T-menu", "page", "S-menu");
         assertEquals(id, menu("T-menu", "S-menu").get("modelTagvalueId").asText());
-        call(post(URL + "updatePfsModelTagValue.json").header("tenantCode", "T-menu").param("modelTagvalueId", id).param("memberName", "背后改"));
+        updateBehind(id, "背后改");
         assertEquals("原", menu("T-menu", "S-menu").get("memberName").asText());
+        call(post(URL + "updatePfsModelTagValue.json").header("tenantCode", "T-menu").param("modelTagvalueId", id).param("memberName", "改"));
+        assertEquals("改", menu("T-menu", "S-menu").get("memberName").asText());
         assertTrue(menu("T-menu", "S-none").get("modelTagvalueId").isNull());
     }
 
     @Test
     public void menuOpcodeByIdIsCachedForTemplatesOtherThanIndex1() throws Exception {
         String id = saveDomain("T-menuid", "page", "S1").get("modelTagvalueId").asText();
+        assertTrue(call(get(URL + "getPfsModelTagValueForMenuOpcode.json").header("tenantCode", "other").param("modelTagvalueId", id)).get("modelTagvalueId").isNull());
         assertEquals("原", field("getPfsModelTagValueForMenuOpcode.json", "T-menuid", id, "memberName"));
-        call(post(URL + "updatePfsModelTagValue.json").header("tenantCode", "T-menuid").param("modelTagvalueId", id).param("memberName", "背后改"));
+        updateBehind(id, "背后改");
         assertEquals("原", field("getPfsModelTagValueForMenuOpcode.json", "T-menuid", id, "memberName"));
+        assertTrue(call(get(URL + "getPfsModelTagValueForMenuOpcode.json").header("tenantCode", "other").param("modelTagvalueId", id)).get("modelTagvalueId").isNull());
+        call(post(URL + "deletePfsModelTagValue.json").header("tenantCode", "T-menuid").param("modelTagvalueId", id));
+        assertTrue(call(get(URL + "getPfsModelTagValueForMenuOpcode.json").header("tenantCode", "T-menuid").param("modelTagvalueId", id)).get("modelTagvalueId").isNull());
         assertTrue(call(get(URL + "getPfsModelTagValueForMenuOpcode.json").param("modelTagvalueId", "99999")).get("modelTagvalueId").isNull());
     }
 
@@ -105,16 +129,18 @@ public class PfsModelTagValueConTest extends BffTest {
     }
 
     @Test
-    public void updatePfsModelTagValueSetsTheRequestTenant() throws Exception {
+    public void updatePfsModelTagValueOnlyOfTheRequestTenant() throws Exception {
         String id = saveDomain("T-old", "page", "S1").get("modelTagvalueId").asText();
-        assertTrue(call(post(URL + "updatePfsModelTagValue.json").header("tenantCode", "T-new").param("modelTagvalueId", id).param("memberName", "新")).get("success").asBoolean());
-        assertEquals("新", field("getPfsModelTagValue.json", "T-new", id, "memberName"));
+        assertEquals("模板不存在", call(post(URL + "updatePfsModelTagValue.json").header("tenantCode", "T-new").param("modelTagvalueId", id).param("memberName", "他人")).get("msg").asText());
+        assertTrue(call(post(URL + "updatePfsModelTagValue.json").header("tenantCode", "T-old").param("modelTagvalueId", id).param("memberName", "新")).get("success").asBoolean());
+        assertEquals("新", field("getPfsModelTagValue.json", "T-old", id, "memberName"));
     }
 
     @Test
     public void deletePfsModelTagValueRemovesIt() throws Exception {
         String id = saveDomain("T-del", "page", "S1").get("modelTagvalueId").asText();
-        assertTrue(call(post(URL + "deletePfsModelTagValue.json").param("modelTagvalueId", id)).get("success").asBoolean());
+        assertEquals("模板不存在", call(post(URL + "deletePfsModelTagValue.json").header("tenantCode", "other").param("modelTagvalueId", id)).get("msg").asText());
+        assertTrue(call(post(URL + "deletePfsModelTagValue.json").header("tenantCode", "T-del").param("modelTagvalueId", id)).get("success").asBoolean());
         assertTrue(call(get(URL + "getPfsModelTagValue.json").header("tenantCode", "T-del").param("modelTagvalueId", id)).get("modelTagvalueId").isNull());
         assertFalse(call(post(URL + "deletePfsModelTagValue.json")).get("success").asBoolean());
     }
@@ -138,8 +164,9 @@ public class PfsModelTagValueConTest extends BffTest {
     @Test
     public void updatePfsModelTagValueStateOnlyFromOldDataState() throws Exception {
         String id = saveDomain("T-state", "page", "S1").get("modelTagvalueId").asText();
-        assertFalse(call(post(URL + "updatePfsModelTagValueState.json").param("modelTagvalueId", id).param("dataState", "1").param("oldDataState", "1")).get("success").asBoolean());
-        assertTrue(call(post(URL + "updatePfsModelTagValueState.json").param("modelTagvalueId", id).param("dataState", "1").param("oldDataState", "0")).get("success").asBoolean());
+        assertFalse(call(post(URL + "updatePfsModelTagValueState.json").header("tenantCode", "T-state").param("modelTagvalueId", id).param("dataState", "1").param("oldDataState", "1")).get("success").asBoolean());
+        assertFalse(call(post(URL + "updatePfsModelTagValueState.json").header("tenantCode", "other").param("modelTagvalueId", id).param("dataState", "1").param("oldDataState", "0")).get("success").asBoolean());
+        assertTrue(call(post(URL + "updatePfsModelTagValueState.json").header("tenantCode", "T-state").param("modelTagvalueId", id).param("dataState", "1").param("oldDataState", "0")).get("success").asBoolean());
         assertEquals("1", field("getPfsModelTagValue.json", "T-state", id, "dataState"));
         assertFalse(call(post(URL + "updatePfsModelTagValueState.json")).get("success").asBoolean());
     }
