@@ -96,6 +96,11 @@ public class PfsModelTagValueCon extends SpringmvcController {
     private static String PFSMODELTAGVALUE = "PfsModelTagvalue-tenantCode-modelTagvalueSv";
     private static String PFSMODELTAGVALUEID = "PfsModelTagvalue-tenantCode-modelTagvalueSvId";
 
+    /** 缓存键：index1模板按租户+站点，其余按ID */
+    private static String cacheKey(PfsModelTagvalueReDomain modelTagvalue) {
+        return "index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalue.getModelTagvalueId();
+    }
+
     /**
      * 更新模板标签数据集合
      * 
@@ -279,7 +284,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         pfsmodeltagvalueDomain.setTenantCode(getTenantCode(request));
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.updateModelTagvalue(pfsmodeltagvalueDomain);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
-            SupDisUtil.del("index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalue.getModelTagvalueId());
+            SupDisUtil.del(cacheKey(modelTagvalue));
         }
         return htmlJsonReBean;
     }
@@ -304,7 +309,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         }
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.deleteModelTagvalue(modelTagvalueId);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
-            SupDisUtil.del("index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalueId);
+            SupDisUtil.del(cacheKey(modelTagvalue));
         }
         return htmlJsonReBean;
     }
@@ -366,7 +371,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         }
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.updateModelTagvalueState(Integer.valueOf(modelTagvalueId), dataState, oldDataState);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
-            SupDisUtil.del("index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalueId);
+            SupDisUtil.del(cacheKey(modelTagvalue));
         }
         return htmlJsonReBean;
     }
