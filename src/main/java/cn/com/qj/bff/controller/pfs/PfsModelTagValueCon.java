@@ -180,9 +180,9 @@ public class PfsModelTagValueCon extends SpringmvcController {
         // 筛选模板
         PfsModelTagvalueReDomain pfsModelTagvalueReDomain = new PfsModelTagvalueReDomain();
         if (null != modelTagvalueId) {
-            String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
-            if (StringUtils.isNotBlank(ranCode)) {
-                pfsModelTagvalueReDomain = (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+            String cachedJson = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
+            if (StringUtils.isNotBlank(cachedJson)) {
+                pfsModelTagvalueReDomain = (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(cachedJson, PfsModelTagvalueReDomain.class);
                 return getTenantCode(request).equals(pfsModelTagvalueReDomain.getTenantCode()) ? pfsModelTagvalueReDomain : new PfsModelTagvalueReDomain();
             }
             pfsModelTagvalueReDomain = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
@@ -193,9 +193,9 @@ public class PfsModelTagValueCon extends SpringmvcController {
             String tenantCode = getTenantCode(request);
             String tginfoCode = getTginfoMenuCode(request, tenantCode);
             if (StringUtils.isNotBlank(tginfoCode)) {
-                String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUE + tenantCode + "-" + tginfoCode);
-                if (StringUtils.isNotBlank(ranCode)) {
-                    return (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+                String cachedJson = SupDisUtil.getRemot(PFSMODELTAGVALUE + tenantCode + "-" + tginfoCode);
+                if (StringUtils.isNotBlank(cachedJson)) {
+                    return (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(cachedJson, PfsModelTagvalueReDomain.class);
                 }
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("tenantCode", tenantCode);
@@ -240,7 +240,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
                 }
                 param.put("memberCode", companyCode);
                 param.put("tenantCode", tenantCode);
-                param.put("proappCode", "097");
+                param.put("proappCode", proappCode);
                 SupQueryResult<CmsTginfoReDomain> cmsTginfoReDomainSupQueryResult = cmsTginfoService.queryTginfoPage(param);
                 if (ListUtil.isNotEmpty(cmsTginfoReDomainSupQueryResult.getList())) {
                     tginfoCode = cmsTginfoReDomainSupQueryResult.getList().get(0).getTginfoCode();
