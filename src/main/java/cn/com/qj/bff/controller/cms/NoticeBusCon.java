@@ -299,7 +299,7 @@ public class NoticeBusCon extends SpringmvcController {
         Date date = new Date();
         Map<String, Object> map = new HashMap<String, Object>();
         if ("1".equals(dataState)) {
-            if (0 != notice.getDataState().intValue()) {
+            if (0 != notice.getDataState()) {
                 logger.error(CODE + ".updateNoticeState.getDataState", JsonUtil.buildNormalBinder().toJson(notice));
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该公告不能发布");
             }
@@ -312,7 +312,7 @@ public class NoticeBusCon extends SpringmvcController {
             map.put("noticeStart", date);
             return cmsNoticeService.updateNoticeState(notice.getNoticeId(), 1, 0, map);
         } else if ("0".equals(dataState)) {
-            if (1 != notice.getDataState().intValue()) {
+            if (1 != notice.getDataState()) {
                 logger.error(CODE + ".updateNoticeState.getDataState", JsonUtil.buildNormalBinder().toJson(notice));
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该公告不能停用");
             }
