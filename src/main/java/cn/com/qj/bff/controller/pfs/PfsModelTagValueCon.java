@@ -133,11 +133,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.updateModelTagvalue(modelTagvalue1);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
             PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(pfsmodeltagvalueDomain.getModelTagvalueId());
-            if (StringUtils.isNotBlank(modelTagvalue.getModelTagvalueSv()) && "index1".equals(modelTagvalue.getModelTagvalueSv())) {
-                SupDisUtil.set(PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1(), JsonUtil.buildNormalBinder().toJson(modelTagvalue));
-            } else {
-                SupDisUtil.set(PFSMODELTAGVALUEID + modelTagvalue.getModelTagvalueId(), JsonUtil.buildNormalBinder().toJson(modelTagvalue));
-            }
+            SupDisUtil.set(cacheKey(modelTagvalue), JsonUtil.buildNormalBinder().toJson(modelTagvalue));
             htmlJsonReBean.setDataObj(JsonUtil.buildNormalBinder().toJson(modelTagvalue));
         }
         return htmlJsonReBean;
@@ -208,10 +204,8 @@ public class PfsModelTagValueCon extends SpringmvcController {
                 }
             }
         }
-        if (StringUtils.isNotBlank(pfsModelTagvalueReDomain.getModelTagvalueSv()) && "index1".equals(pfsModelTagvalueReDomain.getModelTagvalueSv())) {
-            SupDisUtil.set(PFSMODELTAGVALUE + pfsModelTagvalueReDomain.getTenantCode() + "-" + pfsModelTagvalueReDomain.getModelTagvalueSv1(), JsonUtil.buildNormalBinder().toJson(pfsModelTagvalueReDomain));
-        } else if (null != pfsModelTagvalueReDomain.getModelTagvalueId()) {
-            SupDisUtil.set(PFSMODELTAGVALUEID + pfsModelTagvalueReDomain.getModelTagvalueId(), JsonUtil.buildNormalBinder().toJson(pfsModelTagvalueReDomain));
+        if ("index1".equals(pfsModelTagvalueReDomain.getModelTagvalueSv()) || null != pfsModelTagvalueReDomain.getModelTagvalueId()) {
+            SupDisUtil.set(cacheKey(pfsModelTagvalueReDomain), JsonUtil.buildNormalBinder().toJson(pfsModelTagvalueReDomain));
         }
         return pfsModelTagvalueReDomain;
     }
