@@ -101,6 +101,11 @@ public class PfsModelTagValueCon extends SpringmvcController {
         return "index1".equals(modelTagvalue.getModelTagvalueSv()) ? PFSMODELTAGVALUE + modelTagvalue.getTenantCode() + "-" + modelTagvalue.getModelTagvalueSv1() : PFSMODELTAGVALUEID + modelTagvalue.getModelTagvalueId();
     }
 
+    /** 模板属于请求的租户 */
+    private boolean ofRequestTenant(HttpServletRequest request, PfsModelTagvalueReDomain modelTagvalue) {
+        return null != modelTagvalue && getTenantCode(request).equals(modelTagvalue.getTenantCode());
+    }
+
     /**
      * 更新模板标签数据集合
      * 
@@ -117,7 +122,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         }
         // 查回原对象
         PfsModelTagvalueReDomain modelTagvalue1 = pfsModelTagvalueService.getModelTagvalue(pfsmodeltagvalueDomain.getModelTagvalueId());
-        if (modelTagvalue1 == null || !getTenantCode(request).equals(modelTagvalue1.getTenantCode())) {
+        if (!ofRequestTenant(request, modelTagvalue1)) {
             this.logger.error(CODE + ".updatePfsModelTagValue.modelTagvalue1 is null", pfsmodeltagvalueDomain.getModelTagvalueId());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
         }
@@ -179,10 +184,10 @@ public class PfsModelTagValueCon extends SpringmvcController {
             String cachedJson = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
             if (StringUtils.isNotBlank(cachedJson)) {
                 pfsModelTagvalueReDomain = (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(cachedJson, PfsModelTagvalueReDomain.class);
-                return getTenantCode(request).equals(pfsModelTagvalueReDomain.getTenantCode()) ? pfsModelTagvalueReDomain : new PfsModelTagvalueReDomain();
+                return ofRequestTenant(request, pfsModelTagvalueReDomain) ? pfsModelTagvalueReDomain : new PfsModelTagvalueReDomain();
             }
             pfsModelTagvalueReDomain = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
-            if (null == pfsModelTagvalueReDomain || !getTenantCode(request).equals(pfsModelTagvalueReDomain.getTenantCode())) {
+            if (!ofRequestTenant(request, pfsModelTagvalueReDomain)) {
                 return new PfsModelTagvalueReDomain();
             }
         } else {
@@ -271,7 +276,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(pfsmodeltagvalueDomain.getModelTagvalueId());
-        if (null == modelTagvalue || !getTenantCode(request).equals(modelTagvalue.getTenantCode())) {
+        if (!ofRequestTenant(request, modelTagvalue)) {
             this.logger.error(CODE + ".updatePfsModelTagValue.modelTagvalue is null", pfsmodeltagvalueDomain.getModelTagvalueId());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
         }
@@ -297,7 +302,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
-        if (null == modelTagvalue || !getTenantCode(request).equals(modelTagvalue.getTenantCode())) {
+        if (!ofRequestTenant(request, modelTagvalue)) {
             this.logger.error(CODE + ".deletePfsModelTagValue.modelTagvalue is null", modelTagvalueId);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
         }
@@ -359,7 +364,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         PfsModelTagvalueReDomain modelTagvalue = pfsModelTagvalueService.getModelTagvalue(Integer.valueOf(modelTagvalueId));
-        if (null == modelTagvalue || !getTenantCode(request).equals(modelTagvalue.getTenantCode())) {
+        if (!ofRequestTenant(request, modelTagvalue)) {
             this.logger.error(CODE + ".updatePfsModelTagValueState.modelTagvalue is null", modelTagvalueId);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板不存在");
         }
